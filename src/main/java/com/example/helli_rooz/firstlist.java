@@ -1,0 +1,220 @@
+package com.example.helli_rooz;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.example.helli_rooz.DataBase.DBWork;
+import com.example.helli_rooz.DataBase.TableDO;
+import com.example.helli_rooz.DataBase.WorkDO;
+import com.example.helli_rooz.Helps.aboutus;
+
+import java.text.ParseException;
+import java.util.ArrayList;
+
+/**
+ * Lists the tables from the database; tapping one opens setwork for it, and a long press offers
+ * delete or rename.
+ */
+public class firstlist extends ActionBarActivity {
+ArrayList<TableDO> new1;
+ListView tablename;
+EditText workname;
+Button make;
+/**
+ * These Context fields all hold this activity, so anonymous listeners can build dialogs and views
+ * from it.
+ */
+Context selectworkname;
+Context options;
+Context renamename;
+EditText editname;
+ArrayAdapter<TableDO> name;
+DBWork db;
+Context saercher;EditText saerchtext;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.firstlistx);
+		db=new DBWork(this);
+		tablename=(ListView)findViewById(R.id.table);
+		tablename.setTextFilterEnabled(true);
+		new1=new ArrayList<TableDO>();
+		// If reading fails, the empty list created above is kept, so the screen opens with no rows
+		// instead of crashing.
+		try {
+			new1=db.getAlltables();
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		make=(Button)findViewById(R.id.makeanew);
+		selectworkname=this ;
+		make.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				AlertDialog.Builder nameselect=new AlertDialog.Builder(selectworkname);
+				nameselect.setTitle(getResources().getString(R.string.worknametitle));
+				workname=new EditText(selectworkname);
+				workname.setHint(getResources().getString(R.string.worknamehint));
+				nameselect.setView(workname);
+				nameselect.setPositiveButton(getResources().getString(R.string.posetive),new DialogInterface.OnClickListener() {
+					
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						// An empty name is accepted; the row is stored first so the id returned by
+						// addtable can be set on the object before it is shown.
+						TableDO p=new TableDO(workname.getText().toString());
+						int itsID=db.addtable(p);
+						p.setTablesid(itsID);
+						new1.add(p);
+						// name is assigned further down in onCreate, but this only runs on a click
+						// after onCreate has returned, so it is set by then.
+						name.notifyDataSetChanged();
+						
+					}
+				});
+				AlertDialog namepage=nameselect.create();
+				namepage.show();
+				
+			}
+		});
+		name=new ArrayAdapter<TableDO>(this,
+                android.R.layout.simple_list_item_1,new1);
+		tablename.setAdapter(name);
+		tablename.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View v, int position,
+			long id) {
+				Intent edit=new Intent(firstlist.this, setwork.class);
+				// The table id goes to setwork through a static field, not the Intent; it must be
+				// set before startActivity so setwork's onCreate reads the new value.
+				setwork.tableID=new1.get(position).getTablesid();
+				startActivity(edit);
+				
+			}
+		});
+		options=this;			
+		renamename=this;		
+		tablename.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+			@Override
+			public boolean onItemLongClick(AdapterView<?> parent, View v, final int position,long id) {
+				AlertDialog.Builder option=new AlertDialog.Builder(options);
+				option.setTitle(getResources().getString(R.string.optiontitle));
+				option.setPositiveButton(getResources().getString(R.string.delete), new DialogInterface.OnClickListener() {
+					
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						// The table row is deleted first, then every work whose getTablename
+						// equals this table's id; new1 is not changed, so position still points at
+						// the same table inside the loop.
+						db.deletetable(new1.get(position).getTablesid());
+						try {
+							for (WorkDO t : db.getAllworks())
+							{
+								if (t.getTablename()==(new1.get(position).getTablesid()))
+								{
+									db.deletework(t.getId());
+								}
+							}
+						} catch (ParseException e) {
+							e.printStackTrace();
+						}
+						// Instead of updating the adapter, the activity restarts itself so the
+						// list is reloaded from the database.
+						Intent delete=new Intent(firstlist.this,firstlist.class);
+						startActivity(delete);
+						finish();
+						
+					}
+				});
+				option.setNegativeButton(getResources().getString(R.string.rename), new DialogInterface.OnClickListener() {
+					
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						int itsid=new1.get(position).getTablesid();
+						AlertDialog.Builder rename=new AlertDialog.Builder(renamename);	
+						rename.setTitle(getResources().getString(R.string.rename));
+						editname=new EditText(renamename);
+						editname.setHint(getResources().getString(R.string.renamehint));
+						rename.setView(editname);
+						// OK here does nothing yet, so the entered name is not stored.
+						rename.setPositiveButton(getResources().getString(R.string.posetive), new DialogInterface.OnClickListener() {
+				
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								
+							}
+						});
+						rename.create();
+						rename.show();
+								
+					}
+				});
+				option.create();
+				option.show();
+				return true;
+			}
+		});
+		saercher=this;
+	}
+
+	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		
+		getMenuInflater().inflate(R.menu.main, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		
+		int id = item.getItemId();
+
+		if (id == R.id.action_settings) {
+			
+			Intent gosetting=new Intent(this,setting.class);
+			startActivity(gosetting);
+		}
+		if (id == R.id.help) {
+			
+			Intent gohelp=new Intent(this,aboutus.class);
+			startActivity(gohelp);
+			
+		}
+		if (id == R.id.search) {
+			
+			AlertDialog.Builder saerchpage=new AlertDialog.Builder(saercher);
+			saerchtext=new EditText(saercher);
+			saerchpage.setTitle(getResources().getString(R.string.searchtitle));
+			saerchtext.setHint(getResources().getString(R.string.searchhint));
+			saerchpage.setView(saerchtext);
+			// The search dialog's OK does nothing yet; the entered text is not used.
+			saerchpage.setPositiveButton(getResources().getString(R.string.posetive), new DialogInterface.OnClickListener() {
+				
+				@Override
+				public void onClick(DialogInterface dialog, int which) {
+					
+				}
+			});
+			AlertDialog pagesaerch=saerchpage.create();
+			pagesaerch.show();
+		}
+	
+		return super.onOptionsItemSelected(item);
+	}
+}
