@@ -151,12 +151,14 @@ Context saercher;EditText saerchtext;
 						editname=new EditText(renamename);
 						editname.setHint(getResources().getString(R.string.renamehint));
 						rename.setView(editname);
-						// OK here does nothing yet, so the entered name is not stored.
 						rename.setPositiveButton(getResources().getString(R.string.posetive), new DialogInterface.OnClickListener() {
 				
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								
+								TableDO renamed=new TableDO(itsid,editname.getText().toString());
+								db.updatetables(renamed);
+								new1.set(position,renamed);
+								name.notifyDataSetChanged();
 							}
 						});
 						rename.create();
@@ -203,12 +205,25 @@ Context saercher;EditText saerchtext;
 			saerchpage.setTitle(getResources().getString(R.string.searchtitle));
 			saerchtext.setHint(getResources().getString(R.string.searchhint));
 			saerchpage.setView(saerchtext);
-			// The search dialog's OK does nothing yet; the entered text is not used.
+			// OK reloads new1, the adapter's own list, with the lists whose name holds the text, so
+			// positions keep pointing at the entries shown.
 			saerchpage.setPositiveButton(getResources().getString(R.string.posetive), new DialogInterface.OnClickListener() {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					
+					new1.clear();
+					try {
+						for (TableDO t : db.getAlltables())
+						{
+							if (t.getTabletype().contains(saerchtext.getText().toString()))
+							{
+								new1.add(t);
+							}
+						}
+					} catch (ParseException e) {
+						e.printStackTrace();
+					}
+					name.notifyDataSetChanged();
 				}
 			});
 			AlertDialog pagesaerch=saerchpage.create();

@@ -139,24 +139,7 @@ EditText saerchtext;
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						
-	
-						// After deleting the work, rows whose getTablename equals this work's id
-						// are also removed; works is unchanged, so position still points at the
-						// same entry.
 						db.deletework(works.get(position).getId());
-					
-						try {
-							for (WorkDO t : db.getAllworks())
-							{
-								if (t.getTablename()==(works.get(position).getId()))
-								{
-									db.deletework(t.getId());
-								}
-							}
-						} catch (ParseException e) {
-							e.printStackTrace();
-						}
 						
 						// The activity restarts itself to reload the list; tableID is static so
 						// the same table is shown again.
@@ -173,12 +156,13 @@ EditText saerchtext;
 						rename1.setTitle(getResources().getString(R.string.rename));
 						editname1.setHint(getResources().getString(R.string.renamehint));
 						rename1.setView(editname1);
-						// OK here does nothing yet, so the new name is not stored.
 						rename1.setPositiveButton(getResources().getString(R.string.posetive), new DialogInterface.OnClickListener() {
 				
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								
+								works.get(position).setWork(editname1.getText().toString());
+								db.updateworks(works.get(position));
+								enter.notifyDataSetChanged();
 							}
 						});
 						rename1.create();
@@ -226,12 +210,25 @@ EditText saerchtext;
 			saerchpage.setTitle(getResources().getString(R.string.searchtitle));
 			saerchtext.setHint(getResources().getString(R.string.searchhint));
 			saerchpage.setView(saerchtext);
-			// The search dialog's OK does nothing yet; the entered text is not used.
+			// OK reloads works, the adapter's own list, with this table's works whose name holds the
+			// text, so positions keep pointing at the entries shown.
 			saerchpage.setPositiveButton(getResources().getString(R.string.posetive), new DialogInterface.OnClickListener() {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					
+					works.clear();
+					try {
+						for (WorkDO t : db.getAllworks())
+						{
+							if (t.getTablename()==tableID && t.getWork().contains(saerchtext.getText().toString()))
+							{
+								works.add(t);
+							}
+						}
+					} catch (ParseException e) {
+						e.printStackTrace();
+					}
+					enter.notifyDataSetChanged();
 				}
 			});
 			AlertDialog pagesaerch=saerchpage.create();

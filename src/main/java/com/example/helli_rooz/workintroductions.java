@@ -138,7 +138,7 @@ public class workintroductions extends Activity {
 						setwork.tableID,
 						workname,
 						lessonname.getText().toString(),
-						String.valueOf(datepicker.getTimetext())+"-"+time.getText().toString(),
+						String.valueOf(datepicker.getText())+"-"+time.getText().toString(),
 						workdescription.getText().toString());
 				// finish() keeps this editor off the back stack after the user returns to setwork.
 				db.updateworks(w);

@@ -169,6 +169,42 @@ public class JobsTest {
 		assertEquals(List.of(school + ":read"), storedWorks());
 	}
 
+	@Test
+	public void renamingAListStoresAndShowsTheNewName() throws Exception {
+		addList("Home");
+		addList("School");
+		firstlist first = start();
+		longPress(lists(first), 1);
+		press(DialogInterface.BUTTON_NEGATIVE);
+		type("College");
+		press(DialogInterface.BUTTON_POSITIVE);
+
+		assertEquals(List.of("Home", "College"), shown(lists(first)));
+		assertEquals("College", db.getAlltables().get(1).getTabletype());
+	}
+
+	@Test
+	public void searchingListsShowsTheMatchesAndOpensTheOneTapped() {
+		int home = addList("Home");
+		int school = addList("School");
+		addList("Homework");
+		addWork(home, "cook", null);
+		addWork(school, "read", null);
+		firstlist first = start();
+		shadowOf(first).clickMenuItem(R.id.search);
+		type("choo");
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(List.of("School"), shown(lists(first)));
+
+		tap(lists(first), 0);
+		assertEquals(List.of("read"), shown(works(next(first, setwork.class))));
+
+		shadowOf(first).clickMenuItem(R.id.search);
+		type("");
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(List.of("Home", "School", "Homework"), shown(lists(first)));
+	}
+
 	// ---- jobs 3, 7, 8, 9, 10: works ----
 
 	@Test
@@ -191,6 +227,64 @@ public class JobsTest {
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(List.of("read"), shown(works(screen)));
 		assertEquals(List.of(school + ":read"), storedWorks());
+	}
+
+	@Test
+	public void deletingAWorkRemovesThatWorkAlone() throws Exception {
+		int home = addList("Home");
+		int school = addList("School");
+		addWork(home, "cook", null);
+		addWork(home, "wash", null);
+		addWork(school, "read", null);
+		setwork screen = openList(0);
+		// work 1 goes; list 1's other work stays
+		longPress(works(screen), 0);
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(List.of("wash"), shown(works(next(screen, setwork.class))));
+		assertEquals(List.of(home + ":wash", school + ":read"), storedWorks());
+
+		// a work whose id is another list's id leaves that list's works alone
+		screen = openList(0);
+		longPress(works(screen), 0);
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(List.of(school + ":read"), storedWorks());
+	}
+
+	@Test
+	public void renamingAWorkKeepsItsOtherFields() throws Exception {
+		int home = addList("Home");
+		addWork(home, "cook", "1404-5-3-9-5");
+		setwork screen = openList(0);
+		longPress(works(screen), 0);
+		press(DialogInterface.BUTTON_NEGATIVE);
+		type("bake");
+		press(DialogInterface.BUTTON_POSITIVE);
+
+		assertEquals(List.of("bake"), shown(works(screen)));
+		WorkDO stored = db.getAllworks().get(0);
+		assertEquals("bake", stored.getWork());
+		assertEquals(home, stored.getTablename());
+		assertEquals("type cook", stored.getWorktype());
+		assertEquals("1404-5-3-9-5", stored.getDate());
+		assertEquals("about cook", stored.getDescription());
+	}
+
+	@Test
+	public void searchingWorksShowsTheOpenListsMatchesAndOpensTheOneTapped() {
+		int home = addList("Home");
+		int school = addList("School");
+		addWork(home, "read a book", null);
+		addWork(school, "read notes", null);
+		addWork(school, "write", null);
+		addWork(school, "proofread", null);
+		setwork screen = openList(1);
+		shadowOf(screen).clickMenuItem(R.id.search);
+		type("read");
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(List.of("read notes", "proofread"), shown(works(screen)));
+
+		workintroductions work = openWork(screen, 1);
+		assertEquals("type proofread", ((EditText) work.findViewById(R.id.lessonwork)).getText().toString());
 	}
 
 	// ---- jobs 11, 12, 13: a work and its date ----
@@ -234,6 +328,16 @@ public class JobsTest {
 		assertEquals("soup for two", ((EditText) again.findViewById(R.id.descriptionwork)).getText().toString());
 		assertEquals("1404 - 2 - 7", ((TextView) again.findViewById(R.id.dateworkpicker)).getText().toString());
 		assertEquals("18-30", ((TextView) again.findViewById(R.id.timework)).getText().toString());
+	}
+
+	@Test
+	public void savingAnOpenedWorkKeepsItsStoredDate() throws Exception {
+		addWork(addList("Home"), "cook", "1404-5-3-9-5");
+		workintroductions work = openWork(openList(0), 0);
+		((EditText) work.findViewById(R.id.descriptionwork)).setText("changed");
+		shadowOf(work).clickMenuItem(R.id.save);
+		assertEquals("1404-5-3-9-5", db.getAllworks().get(0).getDate());
+		assertEquals("changed", db.getAllworks().get(0).getDescription());
 	}
 
 	@Test
