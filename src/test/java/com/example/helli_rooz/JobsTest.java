@@ -78,6 +78,20 @@ public class JobsTest {
 		idle();
 	}
 
+	/** The year, month and day pickers of the open date dialog. */
+	private static IdeDateTime datePickers() {
+		return (IdeDateTime) ((ViewGroup) shadowOf(dialog()).getView()).getChildAt(0);
+	}
+
+	/** What the work screen shows: type, description, date and time. */
+	private static List<String> fields(Activity work) {
+		List<String> texts = new ArrayList<String>();
+		for (int id : new int[] {R.id.lessonwork, R.id.descriptionwork, R.id.dateworkpicker, R.id.timework}) {
+			texts.add(((TextView) work.findViewById(id)).getText().toString());
+		}
+		return texts;
+	}
+
 	private static List<String> shown(ListView list) {
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -293,10 +307,7 @@ public class JobsTest {
 	public void openingAWorkShowsItsFields() {
 		addWork(addList("Home"), "cook", "1404-5-3-9-5");
 		workintroductions work = openWork(openList(0), 0);
-		assertEquals("type cook", ((EditText) work.findViewById(R.id.lessonwork)).getText().toString());
-		assertEquals("about cook", ((EditText) work.findViewById(R.id.descriptionwork)).getText().toString());
-		assertEquals("1404-5-3", ((TextView) work.findViewById(R.id.dateworkpicker)).getText().toString());
-		assertEquals("9-5", ((TextView) work.findViewById(R.id.timework)).getText().toString());
+		assertEquals(List.of("type cook", "about cook", "1404-5-3", "9-5"), fields(work));
 	}
 
 	@Test
@@ -306,7 +317,7 @@ public class JobsTest {
 		((EditText) work.findViewById(R.id.lessonwork)).setText("kitchen");
 		((EditText) work.findViewById(R.id.descriptionwork)).setText("soup for two");
 		work.findViewById(R.id.dateworkpicker).performClick();
-		IdeDateTime pickers = (IdeDateTime) ((ViewGroup) shadowOf(dialog()).getView()).getChildAt(0);
+		IdeDateTime pickers = datePickers();
 		pickers.init(1404, 2, 7);
 		press(DialogInterface.BUTTON_POSITIVE);
 		work.findViewById(R.id.timework).performClick();
@@ -324,10 +335,7 @@ public class JobsTest {
 		assertEquals("soup for two", stored.getDescription());
 
 		workintroductions again = openWork(back, 0);
-		assertEquals("kitchen", ((EditText) again.findViewById(R.id.lessonwork)).getText().toString());
-		assertEquals("soup for two", ((EditText) again.findViewById(R.id.descriptionwork)).getText().toString());
-		assertEquals("1404 - 2 - 7", ((TextView) again.findViewById(R.id.dateworkpicker)).getText().toString());
-		assertEquals("18-30", ((TextView) again.findViewById(R.id.timework)).getText().toString());
+		assertEquals(List.of("kitchen", "soup for two", "1404 - 2 - 7", "18-30"), fields(again));
 	}
 
 	@Test
@@ -349,7 +357,7 @@ public class JobsTest {
 		assertEquals(todayText, date.getText().toString());
 
 		date.performClick();
-		ViewGroup pickers = (ViewGroup) ((ViewGroup) shadowOf(dialog()).getView()).getChildAt(0);
+		ViewGroup pickers = datePickers();
 		assertEquals(today.getYear(), ((NumberPicker) pickers.getChildAt(0)).getValue());
 		assertEquals(today.getMonth(), ((NumberPicker) pickers.getChildAt(1)).getValue());
 		assertEquals(today.getDay(), ((NumberPicker) pickers.getChildAt(2)).getValue());
@@ -358,14 +366,14 @@ public class JobsTest {
 		assertEquals(todayText, date.getText().toString());
 
 		date.performClick();
-		IdeDateTime chosen = (IdeDateTime) ((ViewGroup) shadowOf(dialog()).getView()).getChildAt(0);
+		IdeDateTime chosen = datePickers();
 		assertEquals(today.getYear(), chosen.getYear());
 		chosen.init(1403, 12, 30);
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("1403 - 12 - 30", date.getText().toString());
 
 		date.performClick();
-		chosen = (IdeDateTime) ((ViewGroup) shadowOf(dialog()).getView()).getChildAt(0);
+		chosen = datePickers();
 		assertEquals(List.of(1403, 12, 30), List.of(chosen.getYear(), chosen.getMonth(), chosen.getDay()));
 	}
 
