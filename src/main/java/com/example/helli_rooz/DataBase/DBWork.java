@@ -104,13 +104,17 @@ public class DBWork extends SQLiteOpenHelper{
     	  Cursor cursor = db.query(works, new String[] {worktable_id,worktable_tablename,worktable_work,worktable_worktype,worktable_date,worktable_description},worktable_id+"=?",
     	             new String[] { String.valueOf(id) }, null, null, null, null);
     	   
+    	  try {
     	  if (cursor != null)
     	   
     	   cursor.moveToFirst();
-    	  // With no matching ID, the cursor has no row and these reads throw. The cursor is never
-    	  // closed here.
+    	  // With no matching ID, the cursor has no row and these reads throw; the cursor is still
+    	  // closed.
     	  WorkDO  base = new WorkDO(Integer.parseInt(cursor.getString(0)),Integer.parseInt(cursor.getString(1)),cursor.getString(2),cursor.getString(3),cursor.getString(4),cursor.getString(5));
     	    return base;
+    	  } finally {
+    	   cursor.close();
+    	  }
     	  
     	}
 	
@@ -120,6 +124,7 @@ public class DBWork extends SQLiteOpenHelper{
 		 SQLiteDatabase db = this.getWritableDatabase();
 		 Cursor cursor = db.rawQuery(selectQuery, null);
 		  
+		try {
 		// moveToFirst returns false on an empty table, so the list comes back empty.
 		if (cursor.moveToFirst()) {
 		  do {
@@ -136,7 +141,10 @@ public class DBWork extends SQLiteOpenHelper{
 		   workList.add(work);
 		  } while (cursor.moveToNext());
 				}
+		} finally {
+		 cursor.close();
 		 db.close();
+		}
 		  
 		 return workList;
 		 }
@@ -202,12 +210,16 @@ public class DBWork extends SQLiteOpenHelper{
     	  Cursor cursor1 = db.query(tables, new String[] {table_tableid,table_tabletype},table_tableid+"=?",
     	             new String[] { String.valueOf(id) }, null, null, null, null);
     	   
+    	  try {
     	  if (cursor1 != null)
     	   
     	   cursor1.moveToFirst();
     	  // This throws when no table has this ID, because the cursor has no row to read.
     	  TableDO  base1 = new TableDO(Integer.parseInt(cursor1.getString(0)),cursor1.getString(1));
     	    return base1; 	
+    	  } finally {
+    	   cursor1.close();
+    	  }
     	}
 	
 	public ArrayList<TableDO> getAlltables() throws ParseException {
@@ -225,6 +237,7 @@ public class DBWork extends SQLiteOpenHelper{
 		   tableList.add(table);
 		  } while (cursor1.moveToNext());
 				}
+		 cursor1.close();
 		 db.close();
 		 return tableList;
 		 }
