@@ -85,8 +85,7 @@ public class IdeDatePicker extends TextView{
 	
 	
 		public void buildAlertDialog(){
-		// The second argument is a numeric dialog theme id passed straight to AlertDialog.Builder.
-		AlertDialog.Builder builder=new AlertDialog.Builder(_context,5);
+		AlertDialog.Builder builder=new AlertDialog.Builder(_context,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		
 		RelativeLayout.LayoutParams datetime = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT
