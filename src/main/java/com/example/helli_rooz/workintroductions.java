@@ -46,7 +46,7 @@ public class workintroductions extends Activity {
 		setContentView(R.layout.workintroductionsx);
 		lessonname=(EditText)findViewById(R.id.lessonwork);
 		workdescription=(EditText)findViewById(R.id.descriptionwork);
-		_context=(this);
+		_context=this;
 		time=(TextView)findViewById(R.id.timework);
 	datepicker=(IdeDatePicker)findViewById(R.id.dateworkpicker);
 	Calendar mcurrentTime = Calendar.getInstance();
@@ -96,8 +96,8 @@ public class workintroductions extends Activity {
 			 arrays=pr.getDate().split("-");
 			 if(arrays!=null){
 			if(arrays.length==5){
-				datepicker.setText(String.valueOf(arrays[0])+"-"+arrays[1]+"-"+arrays[2]);
-				time.setText(String.valueOf(arrays[3])+"-"+String.valueOf(arrays[4]));
+				datepicker.setText(arrays[0]+"-"+arrays[1]+"-"+arrays[2]);
+				time.setText(arrays[3]+"-"+arrays[4]);
 			}}
 		}
 	} catch (NumberFormatException e) {
@@ -129,8 +129,6 @@ public class workintroductions extends Activity {
 			startActivity(gohelp);
 		}
 		if (id == R.id.save) {
-			// The result of this call is discarded.
-			Calendar.getInstance().getTime();
 				// Save rebuilds the date as the picker text plus "-" plus the label. If both keep
 				// their formats, the result splits back into the same five parts that onCreate
 				// reads.
