@@ -36,8 +36,6 @@ ArrayAdapter<WorkDO> enter;
  */
 public static int tableID;
 ListView todo;
-ArrayList<WorkDO> newid;
-ArrayAdapter<WorkDO> setnewid;
 Button make;
 EditText name;
 Context writename;

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.TextView;
 
 import com.example.helli_rooz.R;
 import com.example.helli_rooz.setting;
@@ -16,11 +15,6 @@ import com.example.helli_rooz.setting;
  */
 public class aboutus extends Activity {
 
-	/**
-	 * Never assigned or read in this class.
-	 */
-	TextView hmd;
-	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
