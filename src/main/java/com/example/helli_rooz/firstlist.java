@@ -118,14 +118,14 @@ Context saercher;EditText saerchtext;
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						// The table row is deleted first, then every work whose getTablename
+						// The table row is deleted first, then every work whose getTableid
 						// equals this table's id; new1 is not changed, so position still points at
 						// the same table inside the loop.
 						db.deletetable(new1.get(position).getTablesid());
 						try {
 							for (WorkDO t : db.getAllworks())
 							{
-								if (t.getTablename()==(new1.get(position).getTablesid()))
+								if (t.getTableid()==(new1.get(position).getTablesid()))
 								{
 									db.deletework(t.getId());
 								}

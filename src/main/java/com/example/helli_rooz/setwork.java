@@ -60,9 +60,9 @@ EditText saerchtext;
 			ArrayList<WorkDO> p = db.getAllworks();
 			for (WorkDO t : p)
 			{
-				if (t.getTablename()==tableID)
+				if (t.getTableid()==tableID)
 				{
-					Log.d("Work Do : " , String.valueOf(t.getTablename()));
+					Log.d("Work Do : " , String.valueOf(t.getTableid()));
 				Log.d("Work Ddsfdsfdo : " , String.valueOf(tableID));
 				works.add(t);
 				}
@@ -88,7 +88,7 @@ EditText saerchtext;
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						WorkDO p =new WorkDO();
-						p.setTablename(tableID);
+						p.setTableid(tableID);
 						 p.setWork(name.getText().toString());
 						 Log.d("sdfsd", String.valueOf(tableID));
 						 // The work is stored first so the database id is on the object before it
@@ -218,7 +218,7 @@ EditText saerchtext;
 					try {
 						for (WorkDO t : db.getAllworks())
 						{
-							if (t.getTablename()==tableID && t.getWork().contains(saerchtext.getText().toString()))
+							if (t.getTableid()==tableID && t.getWork().contains(saerchtext.getText().toString()))
 							{
 								works.add(t);
 							}

@@ -138,7 +138,7 @@ public class JobsTest {
 	private List<String> storedWorks() throws Exception {
 		List<String> names = new ArrayList<String>();
 		for (WorkDO w : db.getAllworks()) {
-			names.add(w.getTablename() + ":" + w.getWork());
+			names.add(w.getTableid() + ":" + w.getWork());
 		}
 		return names;
 	}
@@ -277,7 +277,7 @@ public class JobsTest {
 		assertEquals(List.of("bake"), shown(works(screen)));
 		WorkDO stored = db.getAllworks().get(0);
 		assertEquals("bake", stored.getWork());
-		assertEquals(home, stored.getTablename());
+		assertEquals(home, stored.getTableid());
 		assertEquals("type cook", stored.getWorktype());
 		assertEquals("1404-5-3-9-5", stored.getDate());
 		assertEquals("about cook", stored.getDescription());

@@ -27,7 +27,7 @@ public class DBWork extends SQLiteOpenHelper{
      * The work's table reference is stored in the "Tabletype" column and its name in "Tablename".
      * The labels are crossed, so use the constants and not the column names.
      */
-    private static final String worktable_tablename = "Tabletype";
+    private static final String worktable_tableid = "Tabletype";
     private static final String worktable_work = "Tablename";
     private static final String worktable_worktype = "Worktype";
     private static final String worktable_date = "Date";
@@ -51,7 +51,7 @@ public class DBWork extends SQLiteOpenHelper{
 		// Column order here sets the indexes 0–5 that getAllworks reads from "SELECT *".
 		String CREATE_works = "CREATE TABLE " + works + "("
 				+ worktable_id + " INTEGER PRIMARY KEY,"
-				+ worktable_tablename + " INTEGER,"
+				+ worktable_tableid + " INTEGER,"
 				+ worktable_work + " TEXT,"
 				+ worktable_worktype + " TEXT, "
 				+ worktable_date + " TEXT,"
@@ -86,7 +86,7 @@ public class DBWork extends SQLiteOpenHelper{
     	
 	          ContentValues values = new ContentValues();
 	          values.put(worktable_work,base.getWork());
-	          values.put(worktable_tablename,base.getTablename());
+	          values.put(worktable_tableid,base.getTableid());
 	          values.put(worktable_worktype,base.getWorktype());
 	          values.put(worktable_date,base.getDate());
 	          values.put(worktable_description,base.getDescription());
@@ -101,7 +101,7 @@ public class DBWork extends SQLiteOpenHelper{
     	SQLiteDatabase db = this.getReadableDatabase();
     	 
     	  // This matches on the primary key, so at most one row comes back.
-    	  Cursor cursor = db.query(works, new String[] {worktable_id,worktable_tablename,worktable_work,worktable_worktype,worktable_date,worktable_description},worktable_id+"=?",
+    	  Cursor cursor = db.query(works, new String[] {worktable_id,worktable_tableid,worktable_work,worktable_worktype,worktable_date,worktable_description},worktable_id+"=?",
     	             new String[] { String.valueOf(id) }, null, null, null, null);
     	   
     	  try {
@@ -133,7 +133,7 @@ public class DBWork extends SQLiteOpenHelper{
 				// Integer.parseInt throws on a NULL column, so every stored row needs an ID and a
 				// table reference.
 				work.setId(Integer.parseInt(cursor.getString(0)));
-		   work.setTablename(Integer.parseInt(cursor.getString(1)));
+		   work.setTableid(Integer.parseInt(cursor.getString(1)));
 		   work.setWork(cursor.getString(2));
 		   work.setWorktype(cursor.getString(3));
 		   work.setDate(cursor.getString(4));
@@ -160,7 +160,7 @@ public class DBWork extends SQLiteOpenHelper{
 		 
 		 ContentValues values = new ContentValues();
 		values.put(worktable_work,work.getWork());
-		  values.put(worktable_tablename,work.getTablename());
+		  values.put(worktable_tableid,work.getTableid());
 		  values.put(worktable_worktype,work.getWorktype());
 		  values.put(worktable_date,work.getDate());
 		  values.put(worktable_description,work.getDescription());

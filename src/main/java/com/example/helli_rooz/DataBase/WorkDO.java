@@ -1,19 +1,19 @@
 package com.example.helli_rooz.DataBase;
 
 /**
- * Holds one row of the Works table. tablename is the referenced table's ID, not a name.
+ * Holds one row of the Works table; tableid is the ID of the table that the work belongs to.
  */
 public class WorkDO {
-	int id,tablename;
+	int id,tableid;
 	String work,worktype,date,description;
 	public WorkDO() {
 		super();
 	}
-	public WorkDO(int id,int tablename, String work, String worktype, String date,
+	public WorkDO(int id,int tableid, String work, String worktype, String date,
 			String description) {
 		super();
 		this.id= id;
-		this.tablename = tablename;
+		this.tableid = tableid;
 		this.work = work;
 		this.worktype = worktype;
 		this.date = date;
@@ -22,11 +22,11 @@ public class WorkDO {
 	/**
 	 * Leaves id at 0 for rows about to be inserted, because addwork never reads the id.
 	 */
-	public WorkDO(int tablename, String work, String worktype, String date,
+	public WorkDO(int tableid, String work, String worktype, String date,
 			String description) {
 		super();
 		
-		this.tablename = tablename;
+		this.tableid = tableid;
 		this.work = work;
 		this.worktype = worktype;
 		this.date = date;
@@ -47,11 +47,11 @@ public class WorkDO {
 	    {
 	        return work;
 	    }
-	public void setTablename(int tablename) {
-		this.tablename = tablename;
+	public void setTableid(int tableid) {
+		this.tableid = tableid;
 	}
-	public int getTablename() {
-		return tablename;
+	public int getTableid() {
+		return tableid;
 	}
 	public void setWork(String work) {
 		this.work = work;
