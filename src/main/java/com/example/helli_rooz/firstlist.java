@@ -42,7 +42,7 @@ Context renamename;
 EditText editname;
 ArrayAdapter<TableDO> name;
 DBWork db;
-Context saercher;EditText saerchtext;
+Context searcher;EditText searchtext;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -171,7 +171,7 @@ Context saercher;EditText saerchtext;
 				return true;
 			}
 		});
-		saercher=this;
+		searcher=this;
 	}
 
 	
@@ -200,14 +200,14 @@ Context saercher;EditText saerchtext;
 		}
 		if (id == R.id.search) {
 			
-			AlertDialog.Builder saerchpage=new AlertDialog.Builder(saercher);
-			saerchtext=new EditText(saercher);
-			saerchpage.setTitle(getResources().getString(R.string.searchtitle));
-			saerchtext.setHint(getResources().getString(R.string.searchhint));
-			saerchpage.setView(saerchtext);
+			AlertDialog.Builder searchpage=new AlertDialog.Builder(searcher);
+			searchtext=new EditText(searcher);
+			searchpage.setTitle(getResources().getString(R.string.searchtitle));
+			searchtext.setHint(getResources().getString(R.string.searchhint));
+			searchpage.setView(searchtext);
 			// OK reloads new1, the adapter's own list, with the lists whose name holds the text, so
 			// positions keep pointing at the entries shown.
-			saerchpage.setPositiveButton(getResources().getString(R.string.posetive), new DialogInterface.OnClickListener() {
+			searchpage.setPositiveButton(getResources().getString(R.string.posetive), new DialogInterface.OnClickListener() {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -215,7 +215,7 @@ Context saercher;EditText saerchtext;
 					try {
 						for (TableDO t : db.getAlltables())
 						{
-							if (t.getTabletype().contains(saerchtext.getText().toString()))
+							if (t.getTabletype().contains(searchtext.getText().toString()))
 							{
 								new1.add(t);
 							}
@@ -226,8 +226,8 @@ Context saercher;EditText saerchtext;
 					name.notifyDataSetChanged();
 				}
 			});
-			AlertDialog pagesaerch=saerchpage.create();
-			pagesaerch.show();
+			AlertDialog pagesearch=searchpage.create();
+			pagesearch.show();
 		}
 	
 		return super.onOptionsItemSelected(item);

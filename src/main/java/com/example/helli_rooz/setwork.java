@@ -43,8 +43,8 @@ Context options;
 DBWork db;
 Context renamename1;
 EditText editname1;
-Context saercher;
-EditText saerchtext;
+Context searcher;
+EditText searchtext;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -175,7 +175,7 @@ EditText saerchtext;
 			}
 		});
 		
-		saercher=this;
+		searcher=this;
 	}
 
 	@Override
@@ -203,14 +203,14 @@ EditText saerchtext;
 		}
 		if (id == R.id.search) {
 			
-			AlertDialog.Builder saerchpage=new AlertDialog.Builder(saercher);
-			saerchtext=new EditText(saercher);
-			saerchpage.setTitle(getResources().getString(R.string.searchtitle));
-			saerchtext.setHint(getResources().getString(R.string.searchhint));
-			saerchpage.setView(saerchtext);
+			AlertDialog.Builder searchpage=new AlertDialog.Builder(searcher);
+			searchtext=new EditText(searcher);
+			searchpage.setTitle(getResources().getString(R.string.searchtitle));
+			searchtext.setHint(getResources().getString(R.string.searchhint));
+			searchpage.setView(searchtext);
 			// OK reloads works, the adapter's own list, with this table's works whose name holds the
 			// text, so positions keep pointing at the entries shown.
-			saerchpage.setPositiveButton(getResources().getString(R.string.posetive), new DialogInterface.OnClickListener() {
+			searchpage.setPositiveButton(getResources().getString(R.string.posetive), new DialogInterface.OnClickListener() {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -218,7 +218,7 @@ EditText saerchtext;
 					try {
 						for (WorkDO t : db.getAllworks())
 						{
-							if (t.getTableid()==tableID && t.getWork().contains(saerchtext.getText().toString()))
+							if (t.getTableid()==tableID && t.getWork().contains(searchtext.getText().toString()))
 							{
 								works.add(t);
 							}
@@ -229,8 +229,8 @@ EditText saerchtext;
 					enter.notifyDataSetChanged();
 				}
 			});
-			AlertDialog pagesaerch=saerchpage.create();
-			pagesaerch.show();
+			AlertDialog pagesearch=searchpage.create();
+			pagesearch.show();
 		}
 	
 		return super.onOptionsItemSelected(item);

@@ -26,9 +26,9 @@ import java.util.Calendar;
 public class workintroductions extends Activity {
 	EditText lessonname;
 	EditText workdescription;
-	Context saercher;
+	Context searcher;
 	Context _context;
-	EditText saerchtext;
+	EditText searchtext;
 	String[] arrays;
 	TextView time;
 	IdeDatePicker datepicker;
@@ -106,7 +106,7 @@ public class workintroductions extends Activity {
 		e.printStackTrace();
 	}
 	
-	saercher=this;
+	searcher=this;
 	}
 
 	@Override
