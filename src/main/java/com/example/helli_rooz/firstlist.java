@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * delete or rename.
  */
 public class firstlist extends ActionBarActivity {
-ArrayList<TableDO> new1;
+ArrayList<TableDO> tables;
 ListView tablename;
 EditText workname;
 Button make;
@@ -52,11 +52,11 @@ Context searcher;EditText searchtext;
 		db=new DBWork(this);
 		tablename=(ListView)findViewById(R.id.table);
 		tablename.setTextFilterEnabled(true);
-		new1=new ArrayList<TableDO>();
+		tables=new ArrayList<TableDO>();
 		// If reading fails, the empty list created above is kept, so the screen opens with no rows
 		// instead of crashing.
 		try {
-			new1=db.getAlltables();
+			tables=db.getAlltables();
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -80,7 +80,7 @@ Context searcher;EditText searchtext;
 						TableDO p=new TableDO(workname.getText().toString());
 						int itsID=db.addtable(p);
 						p.setTablesid(itsID);
-						new1.add(p);
+						tables.add(p);
 						// name is assigned further down in onCreate, but this only runs on a click
 						// after onCreate has returned, so it is set by then.
 						name.notifyDataSetChanged();
@@ -93,7 +93,7 @@ Context searcher;EditText searchtext;
 			}
 		});
 		name=new ArrayAdapter<TableDO>(this,
-                android.R.layout.simple_list_item_1,new1);
+                android.R.layout.simple_list_item_1,tables);
 		tablename.setAdapter(name);
 		tablename.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -102,7 +102,7 @@ Context searcher;EditText searchtext;
 				Intent edit=new Intent(firstlist.this, setwork.class);
 				// The table id goes to setwork through a static field, not the Intent; it must be
 				// set before startActivity so setwork's onCreate reads the new value.
-				setwork.tableID=new1.get(position).getTablesid();
+				setwork.tableID=tables.get(position).getTablesid();
 				startActivity(edit);
 				
 			}
@@ -119,13 +119,13 @@ Context searcher;EditText searchtext;
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// The table row is deleted first, then every work whose getTableid
-						// equals this table's id; new1 is not changed, so position still points at
+						// equals this table's id; tables is not changed, so position still points at
 						// the same table inside the loop.
-						db.deletetable(new1.get(position).getTablesid());
+						db.deletetable(tables.get(position).getTablesid());
 						try {
 							for (WorkDO t : db.getAllworks())
 							{
-								if (t.getTableid()==(new1.get(position).getTablesid()))
+								if (t.getTableid()==(tables.get(position).getTablesid()))
 								{
 									db.deletework(t.getId());
 								}
@@ -145,7 +145,7 @@ Context searcher;EditText searchtext;
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						int itsid=new1.get(position).getTablesid();
+						int itsid=tables.get(position).getTablesid();
 						AlertDialog.Builder rename=new AlertDialog.Builder(renamename);	
 						rename.setTitle(getResources().getString(R.string.rename));
 						editname=new EditText(renamename);
@@ -157,7 +157,7 @@ Context searcher;EditText searchtext;
 							public void onClick(DialogInterface dialog, int which) {
 								TableDO renamed=new TableDO(itsid,editname.getText().toString());
 								db.updatetables(renamed);
-								new1.set(position,renamed);
+								tables.set(position,renamed);
 								name.notifyDataSetChanged();
 							}
 						});
@@ -205,19 +205,19 @@ Context searcher;EditText searchtext;
 			searchpage.setTitle(getResources().getString(R.string.searchtitle));
 			searchtext.setHint(getResources().getString(R.string.searchhint));
 			searchpage.setView(searchtext);
-			// OK reloads new1, the adapter's own list, with the lists whose name holds the text, so
+			// OK reloads tables, the adapter's own list, with the lists whose name holds the text, so
 			// positions keep pointing at the entries shown.
 			searchpage.setPositiveButton(getResources().getString(R.string.posetive), new DialogInterface.OnClickListener() {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					new1.clear();
+					tables.clear();
 					try {
 						for (TableDO t : db.getAlltables())
 						{
 							if (t.getTabletype().contains(searchtext.getText().toString()))
 							{
-								new1.add(t);
+								tables.add(t);
 							}
 						}
 					} catch (ParseException e) {
